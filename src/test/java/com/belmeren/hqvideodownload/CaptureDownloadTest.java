@@ -13,6 +13,8 @@ import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belmeren.hqvideodownload.constants.IConstantsVineMate;
+
 import java.io.File;
 
 import org.junit.AfterClass;
@@ -91,8 +93,11 @@ public class CaptureDownloadTest extends AppTest {
 		start();
 		menu.performIdentifierAction(R.id.action_down, 0);
 		idle();
-		assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.list_resolution));
 		assertEquals("1", activity.getSharedPreferences("pref", Context.MODE_PRIVATE).getString("Râtëd", "0"));
+		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(IConstantsVineMate.url_app, shadowOf(activity).getNextStartedActivity().getDataString());
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test

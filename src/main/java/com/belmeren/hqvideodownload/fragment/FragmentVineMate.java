@@ -14,7 +14,6 @@ import com.belmeren.hqvideodownload.R;
 import com.belmeren.hqvideodownload.SnapfaceAtivity;
 import com.belmeren.hqvideodownload.adapter.FolderAdapter;
 import com.belmeren.hqvideodownload.adapter.ItemFolder;
-import com.belmeren.hqvideodownload.constants.IConstantsVineMate;
 import com.ypyproductions.abtractclass.fragment.DBFragment;
 
 import java.io.File;
@@ -24,7 +23,7 @@ import java.util.ArrayList;
  * The Downloads tab: lists the videos saved in the DownloadAll folder, marks them and deletes the
  * marked ones.
  */
-public class FragmentVineMate extends DBFragment implements IConstantsVineMate {
+public class FragmentVineMate extends DBFragment {
 	private View rootView;
 	private ListView listView;
 	private FolderAdapter folderAdapter;
