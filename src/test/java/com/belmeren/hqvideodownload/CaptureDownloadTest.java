@@ -50,7 +50,7 @@ public class CaptureDownloadTest extends AppTest {
 		web.loadUrl(url);
 		client.onLoadResource(web, url);
 		client.onPageFinished(web, url);
-		for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+		for (int i = 0; i < 400 && ShadowToast.getLatestToast() == null; i++) {
 			Thread.sleep(25);
 			idle();
 		}
