@@ -3,7 +3,6 @@ package com.belmeren.hqvideodownload;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -91,11 +90,9 @@ public class CaptureDownloadTest extends AppTest {
 	@Test
 	public void firstPressAsksForRating() {
 		start();
-		menu.performIdentifierAction(R.id.action_down, 0);
-		idle();
+		assertNull(pressDownload());
 		assertEquals("1", activity.getSharedPreferences("pref", Context.MODE_PRIVATE).getString("Râtëd", "0"));
-		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		pressDialogButton(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(IConstantsVineMate.url_app, shadowOf(activity).getNextStartedActivity().getDataString());
 		assertTrue(activity.isFinishing());
 	}
@@ -108,9 +105,7 @@ public class CaptureDownloadTest extends AppTest {
 		ListView list = pressDownload();
 		shadowOf(list).performItemClick(1);
 		idle();
-		Dialog confirm = ShadowDialog.getLatestDialog();
-		((android.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		pressDialogButton(DialogInterface.BUTTON_POSITIVE);
 		DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
 		ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(dm).getRequest(0));
 		assertEquals("https://player.vimeo.com/play/22439234/540p.mp4", request.getUri().toString());

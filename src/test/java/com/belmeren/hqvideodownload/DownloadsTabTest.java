@@ -3,7 +3,6 @@ package com.belmeren.hqvideodownload;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,7 +21,6 @@ import java.io.IOException;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -85,8 +83,7 @@ public class DownloadsTabTest extends AppTest {
 		String kept = ((TextView) row(1).findViewById(R.id.fileManagerFileName)).getText().toString();
 		first.findViewById(R.id.fileManagerFileMarkCheckBox).performClick();
 		select(R.id.delete);
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		pressDialogButton(DialogInterface.BUTTON_POSITIVE);
 		assertArrayEquals(new String[] { kept }, folder.list());
 		assertEquals(1, list().getAdapter().getCount());
 		video("3.mp4");

@@ -3,7 +3,6 @@ package com.belmeren.hqvideodownload;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -89,15 +88,12 @@ public class SnapfaceAtivityTest extends AppTest {
 	public void quitAndRateFlows() {
 		start();
 		activity.showQuitDialog();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		idle();
+		pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(IConstantsVineMate.URL_MORE_APPS, shadowOf(activity).getNextStartedActivity().getDataString());
 		assertFalse(activity.isFinishing());
 		activity.showQuitDialog();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		pressDialogButton(DialogInterface.BUTTON_POSITIVE);
+		pressDialogButton(DialogInterface.BUTTON_POSITIVE);
 		Intent store = shadowOf(activity).getNextStartedActivity();
 		assertEquals(IConstantsVineMate.url_app, store.getDataString());
 		assertTrue(activity.isFinishing());

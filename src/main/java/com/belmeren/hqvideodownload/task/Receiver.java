@@ -12,15 +12,14 @@ import java.util.ArrayList;
 
 /**
  * Hears DownloadManager.ACTION_DOWNLOAD_COMPLETE: tells the user and refreshes the Downloads tab.
- * arrayList is the video list read when the activity was created.
+ * The list it is built with is the one read when the activity was created; the refresh reads the
+ * folder anew, so it is not kept.
  */
 public class Receiver extends BroadcastReceiver {
 	private SnapfaceAtivity mainActivity;
-	private ArrayList<ItemFolder> arrayList;
 
 	public Receiver(Context context, ArrayList<ItemFolder> arrayList) {
 		this.mainActivity = (SnapfaceAtivity) context;
-		this.arrayList = arrayList;
 	}
 
 	@Override
