@@ -498,11 +498,11 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
 				new File(mBaseFolderPath).mkdir();
 	        }
 			// The extension comes from the first of .mp4, .3gp or .avi found anywhere in the URL.
-			// If none matches, mFilePath keeps the value from the previous download, or null on
-			// the first call.
+			// If none matches, the file is saved as .mp4.
 			if(vid_url.contains(".mp4")) mFilePath = "file://" + mBaseFolderPath +"/"  + vid_id+".mp4";
 			else if(vid_url.contains(".3gp")) mFilePath = "file://" + mBaseFolderPath +"/"  + vid_id+".3gp";
 			else if(vid_url.contains(".avi")) mFilePath = "file://" + mBaseFolderPath +"/"  + vid_id+".avi";
+			else mFilePath = "file://" + mBaseFolderPath +"/"  + vid_id+".mp4";
 		
 			Uri downloadUri = Uri.parse(vid_url);
 			DownloadManager.Request req = new DownloadManager.Request(downloadUri);
@@ -516,9 +516,9 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
 			dm.enqueue(req);
 		} 
 		catch (Exception e) {
-			// Every failure, including a null path, ends here and is only printed; the user gets
-			// no message.
+			// Every failure ends here; the user is told that the download failed.
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Download failed.", Toast.LENGTH_SHORT).show();
 		} 
 	}
 	public void setUpLoadingDialog(){

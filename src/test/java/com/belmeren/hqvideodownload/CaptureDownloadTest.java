@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import com.belmeren.hqvideodownload.constants.IConstantsVineMate;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -49,11 +52,15 @@ public class CaptureDownloadTest extends AppTest {
 		web.loadUrl(url);
 		client.onLoadResource(web, url);
 		client.onPageFinished(web, url);
-		for (int i = 0; i < 400 && ShadowToast.getLatestToast() == null; i++) {
-			Thread.sleep(25);
-			idle();
-		}
-		assertEquals("Link captured please press download button to download file.", ShadowToast.getTextOfLatestToast());
+		// The fetch runs on AsyncTask's serial executor, so a task queued after it runs once it is done.
+		final CountDownLatch fetched = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+			public void run() {
+				fetched.countDown();
+			}
+		});
+		assertTrue(fetched.await(10, TimeUnit.SECONDS));
+		idle();
 	}
 
 	ListView pressDownload() {
@@ -71,6 +78,7 @@ public class CaptureDownloadTest extends AppTest {
 		start();
 		rated();
 		openVideoPage("76979871");
+		assertEquals("Link captured please press download button to download file.", ShadowToast.getTextOfLatestToast());
 		ListView list = pressDownload();
 		assertEquals(3, list.getAdapter().getCount());
 		TextView row = (TextView) list.getAdapter().getView(2, null, list);
@@ -81,6 +89,7 @@ public class CaptureDownloadTest extends AppTest {
 	public void unknownVideoGivesNoLinks() throws Exception {
 		start();
 		rated();
+		openVideoPage("76979871");
 		openVideoPage("1");
 		ListView list = pressDownload();
 		assertEquals("Please choose Video first.", ShadowToast.getTextOfLatestToast());
@@ -111,5 +120,8 @@ public class CaptureDownloadTest extends AppTest {
 		assertEquals("https://player.vimeo.com/play/22439234/540p.mp4", request.getUri().toString());
 		assertEquals(new File(Environment.getExternalStorageDirectory(), "DownloadAll/22439234.mp4"),
 				new File(request.getDestination().getPath()));
+		activity.downloadFB("https://player.vimeo.com/play/76979871/720p", "76979871");
+		assertEquals(new File(Environment.getExternalStorageDirectory(), "DownloadAll/76979871.mp4"),
+				new File(shadowOf(shadowOf(dm).getRequest(1)).getDestination().getPath()));
 	}
 }

@@ -132,12 +132,15 @@ public class FragmentSearch extends DBFragment implements IConstantsVineMate {
 	}
 
 	public void getLinkVideo() {
+		// The id is taken now, as idVideo may change before the task runs.
+		final String id = idVideo;
 		new AsyncTask<Void, Void, ArrayList<ItemResolution>>() {
 			@Override
 			protected ArrayList<ItemResolution> doInBackground(Void... arg0) {
-				// Runs off the main thread. The config URL is built from idVideo, for example
+				// Runs off the main thread. The config URL is built from the id, for example
 				// .../video/123/config.
-				urlConfig = "https://player.vimeo.com/video/" + idVideo+"/config";
+				arrResolution = null;
+				urlConfig = "https://player.vimeo.com/video/" + id+"/config";
 				TaskLoadDataFree taskLoadData = new TaskLoadDataFree();
 				configResponse = taskLoadData.makeServiceCall(urlConfig,1);
 				if(configResponse!=null){
@@ -154,23 +157,23 @@ public class FragmentSearch extends DBFragment implements IConstantsVineMate {
 							// give "720x1280".
 							String resolution = height+"x"+width;
 							String url = arrayList.get(i).get("url");
-							arrResolution.add(new ItemResolution(resolution,url,idVideo));
+							arrResolution.add(new ItemResolution(resolution,url,id));
 						}
 					} catch (JSONException e) {
-						// On a parse error, the items already added stay in the list.
+						// On a parse error, no links are offered.
 						e.printStackTrace();
+						arrResolution = null;
 					}
 				}
-				// If the response is null, the list from the previous fetch is returned, or null
-				// if there was none.
+				// If the response is null, null is returned.
 				return arrResolution;
 			}
 			
 			@Override
 			protected void onPostExecute(ArrayList<ItemResolution> result) {
-				// Runs on the main thread. The toast is shown even when no links were found.
-				mContext.setUpButtonDownload(arrResolution);
-				Toast.makeText(mContext.getApplicationContext(), "Link captured please press download button to download file.", Toast.LENGTH_SHORT).show();
+				// Runs on the main thread. The toast is shown only when the config was read.
+				mContext.setUpButtonDownload(result);
+				if(result!=null) Toast.makeText(mContext.getApplicationContext(), "Link captured please press download button to download file.", Toast.LENGTH_SHORT).show();
 				super.onPostExecute(result);
 			}
 			
