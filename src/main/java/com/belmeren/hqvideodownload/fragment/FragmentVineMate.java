@@ -42,8 +42,8 @@ public class FragmentVineMate extends DBFragment {
 	}
 
 	/**
-	 * Reads the videos of the folder that downloads are saved to. Needs only the given Context, so it
-	 * also works before the fragment is attached.
+	 * Reads the videos of the folder that downloads are saved to. It reads only that folder (the
+	 * Context is not used), so it also works before the fragment is attached.
 	 */
 	public ArrayList<ItemFolder> getAllVideo(Context context) {
 		ArrayList<ItemFolder> videos = new ArrayList<ItemFolder>();
