@@ -23,6 +23,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -30,7 +31,6 @@ import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.VineMate.Maker.DebView;
 import com.belmeren.hqvideodownload.adapter.ItemFolder;
 import com.belmeren.hqvideodownload.adapter.ItemResolution;
 import com.belmeren.hqvideodownload.adapter.ResolutionAdapterVineMate;
@@ -75,7 +75,7 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
 	IntentFilter intentFilter;
 	private boolean isRegisterreceiver = false;
 	FragmentVineMate mFragmentVineMateDown;
-	public static DebView webVideoView;
+	public static WebView webVideoView;
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {

@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.VineMate.Maker.DebView;
 import com.belmeren.hqvideodownload.R;
 import com.belmeren.hqvideodownload.SnapfaceAtivity;
 import com.belmeren.hqvideodownload.adapter.ItemResolution;
@@ -34,7 +33,7 @@ import org.json.JSONObject;
  */
 public class FragmentSearch extends DBFragment implements IConstantsVineMate {
 	View rootView;
-	private DebView webView;
+	private WebView webView;
 	private JSONObject jsonObject;
 	private JsonParser jsonVimeoParser;
 	private SnapfaceAtivity mContext;
@@ -66,7 +65,7 @@ public class FragmentSearch extends DBFragment implements IConstantsVineMate {
 	}
 
 	public void setUpWebView() {
-		webView=(DebView) rootView.findViewById(R.id.dmWebVideoView);
+		webView=(WebView) rootView.findViewById(R.id.dmWebVideoView);
 		webSettings = webView.getSettings();
 		webView.setWebChromeClient(new WebChromeClient());
 		webSettings.setJavaScriptEnabled(true);
