@@ -31,6 +31,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.astuetz.PagerSlidingTabStrip;
 import com.belmeren.hqvideodownload.adapter.ItemFolder;
 import com.belmeren.hqvideodownload.adapter.ItemResolution;
 import com.belmeren.hqvideodownload.adapter.ResolutionAdapterVineMate;
@@ -41,7 +42,6 @@ import com.belmeren.hqvideodownload.fragment.FragmentSearch;
 import com.belmeren.hqvideodownload.fragment.FragmentVineMate;
 import com.belmeren.hqvideodownload.setting.SettingManagerVineMate;
 import com.belmeren.hqvideodownload.task.Receiver;
-import com.belmeren.hqvideodownload.view.PagerSliDabStripFree;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -58,7 +58,7 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
 {
     public static final String TAG = SnapfaceAtivity.class.getSimpleName();
     private ViewPager mViewPager;
-    private PagerSliDabStripFree mPagerTabStrip;
+    private PagerSlidingTabStrip mPagerTabStrip;
     private VineMateDBSlidingTripAdapter mTabAdapters;
     private ArrayList<Fragment> mListFragments = new ArrayList<Fragment>();
     private ArrayList<String> mListTitle = new ArrayList<String>();
@@ -89,7 +89,7 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
         SettingManagerVineMate.setFirstTime(this, true);
         SettingManagerVineMate.setOnline(this, true);
         mViewPager = (ViewPager) findViewById(R.id.pager);
-        mPagerTabStrip = (PagerSliDabStripFree) findViewById(R.id.pagertabstrip);
+        mPagerTabStrip = (PagerSlidingTabStrip) findViewById(R.id.pagertabstrip);
         // The strip starts hidden and is made visible again by createTab once its pages exist.
         mPagerTabStrip.setVisibility(View.GONE);
         mPagerTabStrip.setIndicatorColor(getResources().getColor(R.color.tab_indicator_color));

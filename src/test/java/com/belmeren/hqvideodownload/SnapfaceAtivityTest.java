@@ -10,11 +10,12 @@ import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import com.astuetz.PagerSlidingTabStrip;
 import com.belmeren.hqvideodownload.constants.IConstantsVineMate;
-import com.belmeren.hqvideodownload.view.PagerSliDabStripFree;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -25,12 +26,13 @@ public class SnapfaceAtivityTest extends AppTest {
 	@Test
 	public void mainScreen() {
 		start();
-		PagerSliDabStripFree strip = (PagerSliDabStripFree) activity.findViewById(R.id.pagertabstrip);
+		PagerSlidingTabStrip strip = (PagerSlidingTabStrip) activity.findViewById(R.id.pagertabstrip);
+		ViewGroup tabs = (ViewGroup) strip.getChildAt(0);
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
 		assertTrue(activity.getActionBar().isShowing());
-		assertEquals("HOME", ((TextView) strip.getChildAt(0)).getText().toString());
-		assertEquals("DOWNLOADS", ((TextView) strip.getChildAt(1)).getText().toString());
-		strip.getChildAt(1).performClick();
+		assertEquals("HOME", ((TextView) tabs.getChildAt(0)).getText().toString());
+		assertEquals("DOWNLOADS", ((TextView) tabs.getChildAt(1)).getText().toString());
+		tabs.getChildAt(1).performClick();
 		idle();
 		assertEquals(1, pager.getCurrentItem());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_ad).getVisibility());
