@@ -300,11 +300,11 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
 		btn_download.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() { 
 		    public boolean onMenuItemClick(MenuItem item) {
 		    	// When the stored "Râtëd" value is absent it defaults to "0". The first press then
-		    	// shows showrâtë and stores "1" instead of downloading. Both buttons of that
+		    	// shows showRate and stores "1" instead of downloading. Both buttons of that
 		    	// dialog finish the activity, so only later presses reach the resolution dialog.
 		    	if(getSharedPreferences("pref", Context.MODE_PRIVATE).getString("Râtëd", "0").contains("0"))
 	    		{
-		    		showrâtë();
+		    		showRate();
 					SharedPreferences.Editor localEditor = getSharedPreferences("pref",Context.MODE_PRIVATE).edit();
 					localEditor.putString("Râtëd", "1"); 
 					localEditor.commit(); 
@@ -549,9 +549,9 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
         } else
             layout.setVisibility(View.GONE);
     }
-	public void showrâtë()
+	public void showRate()
 	{
-		Dialog mDialog = AlertDialogUtils.createFullDialog(this, R.mipmap.ic_launcher, R.string.title_râtë,R.string.yes_râtë, R.string.no_râtë, R.string.descript_, new AlertDialogUtils.IOnDialogListener()
+		Dialog mDialog = AlertDialogUtils.createFullDialog(this, R.mipmap.ic_launcher, R.string.title_rate,R.string.yes_rate, R.string.no_rate, R.string.descript_rate_first, new AlertDialogUtils.IOnDialogListener()
 		{
 			@Override
 			public void onClickButtonPositive()

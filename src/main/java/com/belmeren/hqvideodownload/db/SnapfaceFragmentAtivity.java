@@ -93,7 +93,7 @@ public class SnapfaceFragmentAtivity extends FragmentActivity implements
 
 					@Override
 					public void onClickButtonPositive() {
-						showrâtëDialog();
+						showRateDialog();
 					}
 
 					@Override
@@ -120,11 +120,11 @@ public class SnapfaceFragmentAtivity extends FragmentActivity implements
 	/**
 	 * Both buttons end the activity. Positive first opens the store page.
 	 */
-	public void showrâtëDialog() {
+	public void showRateDialog() {
 		Dialog mDialog = AlertDialogUtils.createFullDialog(
 				SnapfaceFragmentAtivity.this, R.drawable.ic_launcher,
-				R.string.title_râtë, R.string.yes_râtë, R.string.no_râtë,
-				R.string.descript_râtë, new AlertDialogUtils.IOnDialogListener() {
+				R.string.title_rate, R.string.yes_rate, R.string.no_rate,
+				R.string.descript_rate, new AlertDialogUtils.IOnDialogListener() {
 
 					@Override
 					public void onClickButtonPositive() {
