@@ -191,7 +191,7 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
                 	setUpButtonDownload(null);
                 	setUpSearch();
                 }
-                showIntertestialAds();
+                showInterstitialAds();
             }
 
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
@@ -414,7 +414,7 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
 			@Override
 			public void onClickButtonNegative()
 			{
-				showIntertestialAds();
+				showInterstitialAds();
 			} 
 		});
 		mDialog.setCanceledOnTouchOutside(true);
@@ -437,13 +437,13 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
 			@Override
 			public void onClickButtonPositive()
 			{
-				showIntertestialAds();
+				showInterstitialAds();
 			}
 
 			@Override
 			public void onClickButtonNegative()
 			{
-				showIntertestialAds();
+				showInterstitialAds();
 			} 
 		});
 		mDialog.setCanceledOnTouchOutside(true);

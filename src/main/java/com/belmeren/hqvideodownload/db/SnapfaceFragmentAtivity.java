@@ -62,7 +62,7 @@ public class SnapfaceFragmentAtivity extends FragmentActivity implements
 	 * Runs only when SettingManagerVineMate reports online. The ad is shown as soon as it loads,
 	 * so it can appear at any later moment.
 	 */
-	public void showIntertestialAds() {
+	public void showInterstitialAds() {
 		if (SettingManagerVineMate.getOnline(this)) {
 			mInterstitial = new InterstitialAd(
 					getApplicationContext());
