@@ -131,7 +131,7 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
     {
         if (mListFragments != null && mListFragments.size() > 0)
         {
-            Fragment mFragment = mListFragments.get(0);
+            Fragment mFragment = mListFragments.get(HOME_INDEX);
             if (mFragment instanceof FragmentSearch)
             {
                 return (FragmentSearch) mFragment;
@@ -143,9 +143,9 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
     {
         if (mListFragments != null && mListFragments.size() > 0)
         {
-            // Index 1 is the FragmentVineMate page only because createTab adds the search page
-            // first and this page second. Reordering the tabs changes what this returns.
-            Fragment mFragment = mListFragments.get(1);
+            // TOP_HIT_INDEX is the FragmentVineMate page only because createTab adds the search
+            // page first and this page second. Reordering the tabs changes what this returns.
+            Fragment mFragment = mListFragments.get(TOP_HIT_INDEX);
             if (mFragment instanceof FragmentVineMate)
             {
                 return (FragmentVineMate) mFragment;
@@ -176,7 +176,7 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
         {
             public void onPageSelected(int position)
             {
-                if (position != 0)
+                if (position != HOME_INDEX)
                 {
                     // Clearing and re-inflating replaces every menu item, so listeners set on the
                     // old items are lost. Page 0 therefore reattaches search and the download
@@ -200,7 +200,7 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
             public void onPageScrollStateChanged(int state)
             {}
         });
-        mViewPager.setCurrentItem(0, true);
+        mViewPager.setCurrentItem(HOME_INDEX, true);
         // With two pages, a limit of 2 keeps both fragments alive when switching tabs.
         mViewPager.setOffscreenPageLimit(2);
     }
@@ -280,7 +280,7 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
     	FragmentSearch mFragmentSearch = getFragmentMainSearch();
     	if (mFragmentSearch != null)
         {
-            mViewPager.setCurrentItem(0, true);
+            mViewPager.setCurrentItem(HOME_INDEX, true);
             mFragmentSearch.searchVia(query);
             // This resets the download button to a null list, so a resolution list attached before
             // the new search no longer applies.

@@ -141,7 +141,7 @@ public class FragmentSearch extends DBFragment implements IConstantsVineMate {
 				arrResolution = null;
 				urlConfig = "https://player.vimeo.com/video/" + id+"/config";
 				TaskLoadDataFree taskLoadData = new TaskLoadDataFree();
-				configResponse = taskLoadData.makeServiceCall(urlConfig,1);
+				configResponse = taskLoadData.makeServiceCall(urlConfig,TaskLoadDataFree.GET);
 				if(configResponse!=null){
 					try {
 						jsonObject = new JSONObject(configResponse);
