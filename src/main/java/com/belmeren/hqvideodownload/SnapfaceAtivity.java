@@ -73,7 +73,7 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
 	private AdView adView;
 	private Receiver downloadReceiver;
 	IntentFilter intentFilter;
-	private boolean isRegisterreceiver = false;
+	private boolean isReceiverRegistered = false;
 	FragmentVineMate mFragmentVineMateDown;
 	public static WebView webVideoView;
     @Override
@@ -99,9 +99,9 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
         getWidthDevice();
         // This must come after createTab, because it reads the fragment at index 1 of
         // mListFragments.
-        setUpDownloadreceiver();
+        setUpDownloadReceiver();
 		showAdMob();
-		// This field is set only here, after setUpDownloadreceiver has run with its own local
+		// This field is set only here, after setUpDownloadReceiver has run with its own local
 		// lookup. The menu handlers and dialogs read this field, so it must stay assigned before
 		// any menu item can be clicked.
 		mFragmentVineMateDown = getFragmentDownload(); 
@@ -116,7 +116,7 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
         width = size.x;
         return width;
     }
-    private void setUpDownloadreceiver()
+    private void setUpDownloadReceiver()
 	{
 		intentFilter = new IntentFilter();
 		intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
@@ -125,7 +125,7 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
 		ArrayList<ItemFolder> arrayList = mFragmentVineMateDown.getAllVideo(this);
 		downloadReceiver = new Receiver(this,arrayList);
 		registerReceiver(downloadReceiver, intentFilter);
-		isRegisterreceiver = true;
+		isReceiverRegistered = true;
 	}
     private FragmentSearch getFragmentMainSearch()
     {
@@ -209,19 +209,19 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
     	// onCreate has already registered the receiver, so the first onResume skips this. The flag
     	// keeps register and unregister calls paired across onStop and onResume cycles, reusing
     	// the receiver and filter built once in onCreate.
-    	if(!isRegisterreceiver)
+    	if(!isReceiverRegistered)
 		{
 			registerReceiver(downloadReceiver,intentFilter);
-			isRegisterreceiver=true;
+			isReceiverRegistered=true;
 		}
 		super.onResume();
 	}
 	
     protected void onStop(){
-		if(isRegisterreceiver)
+		if(isReceiverRegistered)
 		{
 			unregisterReceiver(downloadReceiver);
-			isRegisterreceiver=false;
+			isReceiverRegistered=false;
 		}
 		super.onStop();
     }
@@ -430,7 +430,7 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
 		mDialog.setCancelable(true);
 		mDialog.show();
 	}
-	private void RetryDialog()
+	private void retryDialog()
 	{
 		Dialog mDialog = AlertDialogUtils.createFullDialog(this, R.drawable.ic_launcher, R.string.title_re,R.string.yes_re, R.string.no_re, R.string.descript_re, new AlertDialogUtils.IOnDialogListener()
 		{
@@ -511,7 +511,6 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
 			// while registered, between onResume and onStop.
 			req.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 	
-			Context context = getApplicationContext();
 			DownloadManager dm = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 			dm.enqueue(req);
 		} 

@@ -36,15 +36,15 @@ public class FolderAdapter  extends BaseAdapter{
 		   RelativeLayout linearLayout;
 		}
 	/**
-	 * context2 is used only to start the player activity. context is used only to get the layout
-	 * inflater.
+	 * mainActivity is used only to start the player activity. context is used only to get the
+	 * layout inflater.
 	 */
-	public FolderAdapter(SnapfaceAtivity context2,Context context,
+	public FolderAdapter(SnapfaceAtivity mainActivity,Context context,
 			ArrayList<ItemFolder> arrayList) {
 		super();
 		this.context = context;
 		this.arrayList = arrayList;
-		this.mainActivity = context2;
+		this.mainActivity = mainActivity;
 		
 	}
 
@@ -55,14 +55,14 @@ public class FolderAdapter  extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		
-		return arrayList != null ? arrayList.get(arg0): null;
+		return arrayList != null ? arrayList.get(position): null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
@@ -122,7 +122,6 @@ public class FolderAdapter  extends BaseAdapter{
 						clickHolder.checkedTextView.setChecked(false);
 						arrayList.get(position).setCheck(0);
 					}
-					arrayList.get(position).getCheck();
 				}
 			});
 			return convertView;

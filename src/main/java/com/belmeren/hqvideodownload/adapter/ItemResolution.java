@@ -10,9 +10,9 @@ public class ItemResolution {
 	private String idVideo;
 	private String nameVideo;
 	
-	public ItemResolution(String re, String lie, String idVideo) {
-		resolution = re;
-		link = lie;
+	public ItemResolution(String resolution, String link, String idVideo) {
+		this.resolution = resolution;
+		this.link = link;
 		this.idVideo =idVideo;
 	}
 	

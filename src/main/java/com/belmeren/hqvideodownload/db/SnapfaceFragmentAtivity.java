@@ -30,8 +30,8 @@ public class SnapfaceFragmentAtivity extends FragmentActivity implements
 			.getSimpleName();
 	private ProgressDialog mProgressDialog;
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		getWindow().setFormat(PixelFormat.RGBA_8888);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		createProgressDialog();
@@ -107,7 +107,7 @@ public class SnapfaceFragmentAtivity extends FragmentActivity implements
 		mDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 			@Override
-			public boolean onKey(DialogInterface arg0, int arg1, KeyEvent arg2) {
+			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 
 				return false;
 			}
@@ -146,7 +146,7 @@ public class SnapfaceFragmentAtivity extends FragmentActivity implements
 		mDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 
 			@Override
-			public boolean onKey(DialogInterface arg0, int arg1, KeyEvent arg2) {
+			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 
 				return false;
 			}

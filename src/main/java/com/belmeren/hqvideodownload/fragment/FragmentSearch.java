@@ -52,7 +52,7 @@ public class FragmentSearch extends DBFragment implements IConstantsVineMate {
 	public View onInflateLayout(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_webview, container, false);
-		mActivity=(SnapfaceAtivity) getActivity();
+		mActivity=getActivity();
 		return rootView;
 	}
 
@@ -61,7 +61,7 @@ public class FragmentSearch extends DBFragment implements IConstantsVineMate {
 		mContext=(SnapfaceAtivity) getActivity();
 		setUpWebView();
 		// setUpWebView must run first, or the activity receives a null webView.
-		mContext.webVideoView=webView;
+		SnapfaceAtivity.webVideoView=webView;
 	}
 
 	public void setUpWebView() {
@@ -135,7 +135,7 @@ public class FragmentSearch extends DBFragment implements IConstantsVineMate {
 		final String id = idVideo;
 		new AsyncTask<Void, Void, ArrayList<ItemResolution>>() {
 			@Override
-			protected ArrayList<ItemResolution> doInBackground(Void... arg0) {
+			protected ArrayList<ItemResolution> doInBackground(Void... params) {
 				// Runs off the main thread. The config URL is built from the id, for example
 				// .../video/123/config.
 				arrResolution = null;
@@ -176,6 +176,6 @@ public class FragmentSearch extends DBFragment implements IConstantsVineMate {
 				super.onPostExecute(result);
 			}
 			
-		}.execute(new Void[]{null, null, null});
+		}.execute();
 	}
 }
