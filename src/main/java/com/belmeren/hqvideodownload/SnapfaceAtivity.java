@@ -491,7 +491,7 @@ public class SnapfaceAtivity extends SnapfaceFragmentAtivity implements IDBFragm
 	public void downloadFB(String vid_url, String vid_id){
 		try
 		{
-			String mBaseFolderPath = Environment.getExternalStorageDirectory()+ File.separator + "DownloadAll" + File.separator;
+			String mBaseFolderPath = Environment.getExternalStorageDirectory()+ File.separator + DOWNLOAD_FOLDER + File.separator;
 			if (!new File(mBaseFolderPath).exists())
 	        {
 				// mkdir creates only the last folder level.

@@ -12,6 +12,11 @@ public interface IConstantsVineMate {
 	 * The search key is appended as given. Nothing here encodes it.
 	 */
 	String url_search 						= "https://vimeo.com/search/page:1/sort:relevance?q=";
+
+	/**
+	 * The folder under external storage that downloads are saved to and listed from.
+	 */
+	String DOWNLOAD_FOLDER						= "DownloadAll";
 	
 
 	/*

@@ -14,6 +14,7 @@ import com.belmeren.hqvideodownload.R;
 import com.belmeren.hqvideodownload.SnapfaceAtivity;
 import com.belmeren.hqvideodownload.adapter.FolderAdapter;
 import com.belmeren.hqvideodownload.adapter.ItemFolder;
+import com.belmeren.hqvideodownload.constants.IConstantsVineMate;
 import com.ypyproductions.abtractclass.fragment.DBFragment;
 
 import java.io.File;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  * The Downloads tab: lists the videos saved in the DownloadAll folder, marks them and deletes the
  * marked ones.
  */
-public class FragmentVineMate extends DBFragment {
+public class FragmentVineMate extends DBFragment implements IConstantsVineMate {
 	private View rootView;
 	private ListView listView;
 	private FolderAdapter folderAdapter;
@@ -47,7 +48,7 @@ public class FragmentVineMate extends DBFragment {
 	 */
 	public ArrayList<ItemFolder> getAllVideo(Context context) {
 		ArrayList<ItemFolder> videos = new ArrayList<ItemFolder>();
-		File[] files = new File(Environment.getExternalStorageDirectory(), "DownloadAll").listFiles();
+		File[] files = new File(Environment.getExternalStorageDirectory(), DOWNLOAD_FOLDER).listFiles();
 		if (files == null) return videos;
 		for (File file : files) {
 			String name = file.getName();
